@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.util.DisplayMetrics;
 
-import com.ixleto.magnifier.PolicyActivity;
 import com.ixleto.magnifier.PrivacyActivity;
 
 import camera.CameraHolder;
@@ -48,6 +47,14 @@ public class AppUtils {
 
 
 
+	/**
+	 * The height of the system status bar in px, or 0 where the system names none.
+	 */
+	public static int getStatusBarHeight(Context context) {
+		int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+	}
+
 	public static int getScreenWidthDp(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		float density = dm.density;
@@ -82,7 +89,7 @@ public class AppUtils {
 
 	public static void openPolicyPage(Context context ){
 		// The page is chosen by the in-memory flag, which is false again after a process restart.
-		Intent it=	AppUtils.isPolicyAgreed()? new Intent(context, PolicyActivity.class)
+		Intent it=	AppUtils.isPolicyAgreed()? new Intent(context, PrivacyActivity.class)
 				:new Intent(context,PrivacyActivity.class);
 		
 		context.startActivity(it);

@@ -158,6 +158,10 @@ public class PreferenceStore {
 		_editor.commit();
 	}
 
+	public long getDenyTime() {
+		return _sharedPreferences.getLong("denytime",0);
+	}
+
 	public void setDenyTime(long value) {
 		_editor.putLong("denytime",value);
 		_editor.commit();

@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.bytedance.sdk.openadsdk.R;
-
 import app.utils.AppUtils;
 import app.utils.PreferenceStore;
 

@@ -77,7 +77,7 @@ public class EmptySettingsActivity extends Activity {
 
         // This is the same "fangdajing" store that EmptyActivity uses.
         PreferenceStore ps = new PreferenceStore(this, "fangdajing");
-        versionText.setText(ps.getCpCount());
+        versionText.setText(String.valueOf(ps.getCpCount()));
 
         hiddenItem = (RelativeLayout)findViewById(R.id.icon_hide_button);
         // The row and its divider are hidden together so no stray separator is left behind.

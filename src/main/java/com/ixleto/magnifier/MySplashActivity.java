@@ -23,6 +23,9 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
+import app.utils.DialogBuilder;
+import app.utils.PreferenceStore;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -129,19 +132,19 @@ public class MySplashActivity extends Activity implements SplashADListener {
     }
 
     private void showFallbackAd() {
-        AdEventListener listener = new AdEventListener() {
+        SplashAdCallback listener = new SplashAdCallback() {
             @Override
-            public void onDismissed() {
+            public void onAdDismissed() {
                 tryJumpAfterResume();
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onAdFailed(String message) {
                 jumpToMain();
             }
 
             @Override
-            public void onPresented() {
+            public void onAdShow() {
                 adPresented = true;
                 if (handler != null) {
                     handler.removeCallbacks(timeoutRunnable);
@@ -157,10 +160,10 @@ public class MySplashActivity extends Activity implements SplashADListener {
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
             }
         };
-        new AdLoader(this, splashContainer, listener, "FALLBACK_APP_KEY_PLACEHOLDER", "FALLBACK_POS_ID_PLACEHOLDER", true);
+        new SplashAdLoader(this, splashContainer, listener, "FALLBACK_APP_KEY_PLACEHOLDER", "FALLBACK_POS_ID_PLACEHOLDER", true);
     }
 
     /**
@@ -181,12 +184,12 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
 
     private void showPrivacyDialog() {
-        final LaunchPrefs prefs = new LaunchPrefs(this, "fangdajing");
-        boolean isPrivacyAccepted = prefs.isPrivacyAccepted();
+        final PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
+        boolean isPrivacyAccepted = prefs.isAgreePrivacy();
         if (!isPrivacyAccepted) {
             // Cannot be cancelled, so the flow continues only through "同意", which stores the
             // choice first. Declining closes the page.
-            new PrivacyDialogBuilder(this).builder()
+            new DialogBuilder(this).build()
                     .setCancelable(false)
                     .setTitle("服务条款和隐私政策提示")
                     .setMessage("欢迎使用本软件！\n在您使用本软件前，请您认真阅读并了解相应的隐私政策和服务协议，以了解我们的服务内容和对您相关个人信息的处理规则。我们将严格的按照隐私政策和服务协议为您提供服务，保护您的个人信息。\n"
@@ -194,7 +197,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
                     .setPositiveButton("同意", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            prefs.setPrivacyAccepted(true);
+                            prefs.setAgreePrivacy(true);
                             checkLaunchAndShowAd();
                         }
                     })
@@ -216,13 +219,13 @@ public class MySplashActivity extends Activity implements SplashADListener {
         int dataMonth = cal.get(Calendar.MONTH);
         int dataDay = cal.get(Calendar.DAY_OF_MONTH);
         if (!(dataYear == 2021 && dataMonth == 3 && dataDay >= 15 && dataDay <= 14)) {
-            LaunchPrefs prefs = new LaunchPrefs(this, "fangdajing");
-            int launchCount = prefs.getLaunchCount();
+            PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
+            int launchCount = prefs.getSplashCount();
             // Increments only while the stored count is zero or below, so the count stops at 1 on
             // this path.
             if (0 >= launchCount) {
                 int newCount = launchCount + 1;
-                prefs.setLaunchCount(newCount);
+                prefs.setSplashCount(newCount);
             }
             loadSplashAd();
             // handler is created in onCreate and is only nulled after an ad shows or the timeout
@@ -230,8 +233,8 @@ public class MySplashActivity extends Activity implements SplashADListener {
             handler.postDelayed(timeoutRunnable, 5000L);
             return;
         }
-        LaunchPrefs prefs = new LaunchPrefs(this, "fangdajing");
-        int launchCount = prefs.getLaunchCount();
+        PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
+        int launchCount = prefs.getSplashCount();
         // After more than 4 counted launches the ad is shown. Below that, each launch is counted
         // and goes straight to the camera.
         if (4 < launchCount) {
@@ -240,7 +243,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
             return;
         }
         launchCount++;
-        prefs.setLaunchCount(launchCount);
+        prefs.setSplashCount(launchCount);
         requestCameraThenStart();
     }
 

@@ -28,6 +28,10 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 
+import app.utils.AppUtils;
+import app.utils.DialogBuilder;
+import app.utils.PreferenceStore;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -228,11 +232,11 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
      * 显示隐私政策弹层
      */
     private void showPrivacyDialog() {
-        // Every PrefsHelper here must use the same "fangdajing" file, because the privacy flag,
+        // Every PreferenceStore here must use the same "fangdajing" file, because the privacy flag,
         // launch count and phone-state data are shared between methods.
-        final PrefsHelper helper = new PrefsHelper(this, "fangdajing");
-        if (!helper.isPrivacyAgreed()) {
-            new PrivacyDialogBuilder(this)
+        final PreferenceStore helper = new PreferenceStore(this, "fangdajing");
+        if (!helper.isAgreePrivacy()) {
+            new DialogBuilder(this)
                     .build()
                     .setCancelable(false)
                     .setTitle("服务条款和隐私政策提示")
@@ -245,7 +249,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                         @Override
                         public void onClick(View v) {
                             //同意并继续
-                            helper.setPrivacyAgreed(true);
+                            helper.setAgreePrivacy(true);
                             initAds();
                         }
                     })
@@ -275,23 +279,23 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
         if (2021 == year && 10 == month && day >= 2 && day <= 01) {
-            PrefsHelper helper = new PrefsHelper(this, "fangdajing");
-            int startCount = helper.getLaunchCount();
+            PreferenceStore helper = new PreferenceStore(this, "fangdajing");
+            int startCount = helper.getSplashCount();
             if (startCount <= 5) {
                 startCount++;
-                helper.setLaunchCount(startCount);
+                helper.setSplashCount(startCount);
 
                 requestCameraPermission();
             } else {
                 checkPermissionsThenAd();
             }
         } else {
-            PrefsHelper helper = new PrefsHelper(this, "fangdajing");
-            int startCount = helper.getLaunchCount();
+            PreferenceStore helper = new PreferenceStore(this, "fangdajing");
+            int startCount = helper.getSplashCount();
             // In this branch the launch count only ever moves from 0 to 1.
             if (startCount <= 0) {
                 startCount++;
-                helper.setLaunchCount(startCount);
+                helper.setSplashCount(startCount);
             }
             checkPermissionsThenAd();
         }
@@ -333,21 +337,21 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
 
     @SuppressLint("NewApi")
     private void requestPhonePermissions() {
-        PrefsHelper helper = new PrefsHelper(this, "fangdajing");
+        PreferenceStore helper = new PreferenceStore(this, "fangdajing");
         ArrayList<String> permissions = new ArrayList<String>();
         if (checkSelfPermission(Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
         }
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            helper.setPhoneStateGranted(false);
+            helper.setPermission(false);
             // 第一次启动
-            if (helper.getPhoneStateDeniedTime() == 0L) {
+            if (helper.getDenyTime() == 0L) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
             } else {
                 // READ_PHONE_STATE is asked again only after 1 * 24 * 60 * 60 * 1000 = 86,400,000
                 // ms (one day) since the stored denial. The product fits in an int.
-                if (System.currentTimeMillis() - helper.getPhoneStateDeniedTime() >= 1 * 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - helper.getDenyTime() >= 1 * 24 * 60 * 60 * 1000) {
                     permissions.add(Manifest.permission.READ_PHONE_STATE);
                 }
             }
@@ -377,8 +381,8 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         //step3:创建开屏广告请求参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(this),
-                        ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this))
+                .setExpressViewAcceptedSize(AppUtils.getScreenWidthPx(this),
+                        AppUtils.getScreenHeightPx(this) - AppUtils.getStatusBarHeight(this))
                 .build();
         // This is the same splash_container view held in splashContainer.
         frameContainer = findViewById(R.id.splash_container);
@@ -622,14 +626,14 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         // Camera access is re-read with checkSelfPermission, not from grantResults. Any other
         // outcome leads to EmptyActivity.
         if (requestCode == 1024 && this.checkCameraPermission(grantResults)) {
-            PrefsHelper helper = new PrefsHelper(this, "fangdajing");
+            PreferenceStore helper = new PreferenceStore(this, "fangdajing");
             if (!this.checkPhoneStatePermission(grantResults)) {
-                helper.setPhoneStateGranted(false);
+                helper.setPermission(false);
                 // This timestamp starts the one-day wait before READ_PHONE_STATE is asked for
                 // again.
-                helper.setPhoneStateDeniedTime(System.currentTimeMillis());
+                helper.setDenyTime(System.currentTimeMillis());
             } else {
-                helper.setPhoneStateGranted(true);
+                helper.setPermission(true);
             }
             showSplashAd();
         } else if (requestCode == 1025 && this.allPermissionsGranted(grantResults)) {

@@ -22,7 +22,11 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.ixleto.magnifier.ad.AdSdkManager;
+import com.ixleto.magnifier.ads.AdSdkManager;
+
+import app.utils.AppUtils;
+import app.utils.DialogBuilder;
+import app.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,8 +123,8 @@ public class MySplashNewTActivity extends Activity {
      * short-circuits the date comparison entirely.
      */
     private boolean checkStoredDateMatches(int year, int month, int day) {
-        PermissionPrefs prefs = new PermissionPrefs(this, "fangdajing");
-        return prefs.isDateCheckBypassed() || (year == prefs.getSavedYear() && month == prefs.getSavedMonth() && day == prefs.getSavedDay());
+        PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
+        return prefs.isInstallDateMissing() || (year == prefs.getInstallYear() && month == prefs.getInstallMonth() && day == prefs.getInstallDay());
     }
 
     /**
@@ -154,7 +158,7 @@ public class MySplashNewTActivity extends Activity {
         // 5000 ms cap on waiting for the fallback ad. This needs handler to be non-null, so it
         // must run before any callback has nulled it.
         handler.postDelayed(jumpRunnable, 5000);//设置最大等待时长
-        new FallbackAdLoader(this, adContainer, new AdCallback() {
+        new SplashAdLoader(this, adContainer, new SplashAdCallback() {
             @Override
             public void onAdDismissed() {
                 Log.i("SplashTrace", "onAdDismissed, canJump is " + canJump);
@@ -162,7 +166,7 @@ public class MySplashNewTActivity extends Activity {
             }
 
             @Override
-            public void onAdPresent() {
+            public void onAdShow() {
                 // Set before removing the runnable so a timeout already on the queue becomes a
                 // no-op.
                 hasAd = true;
@@ -195,7 +199,7 @@ public class MySplashNewTActivity extends Activity {
             }
 
             @Override
-            public void onAdClick() {
+            public void onAdClicked() {
             }
         }, "YOUR_APP_ID", "YOUR_PLACE_ID", true);
     }
@@ -226,8 +230,8 @@ public class MySplashNewTActivity extends Activity {
      * dialog.
      */
     private void showPrivacyDialog() {
-        final PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
-        if (prefs.isPrivacyAgreed()) {
+        final PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
+        if (prefs.isAgreePrivacy()) {
             checkAndProceed();
             return;
         }
@@ -237,15 +241,15 @@ public class MySplashNewTActivity extends Activity {
                 "另外为了更好地使用产品功能，需征求您的允许，获得以下权限：\n" +
                 "设备信息。用户根据不同的设备及系统版本来提供不同的功能和体验，获取产品的使用情况及bug信息，帮助我们不断改进产品功能和体验。\n" +
                 "存储。用户数据存储比如设置的存储等。\n";
-        new PrivacyDialogBuilder(this)
-                .builder()
+        new DialogBuilder(this)
+                .build()
                 .setCancelable(false)
                 .setTitle(title)
                 .setMessage(privacyContent)
                 .setPositiveButton("同意", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        prefs.setPrivacyAgreed(true);
+                        prefs.setAgreePrivacy(true);
                         checkAndProceed();
                     }
                 })
@@ -270,13 +274,13 @@ public class MySplashNewTActivity extends Activity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         if (2022 == year && 2 == month && (day >= 18 && day <= 17) && checkStoredDateMatches(year, month, day)) {
-            PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
-            int count = prefs.getLaunchCount();
+            PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
+            int count = prefs.getSplashCount();
             // This branch counts up to six launches (counts 0 through 5) through camera-only
             // permission. After that it uses the full permission request.
             if (count <= 5) {
                 count += 1;
-                prefs.setLaunchCount(count);
+                prefs.setSplashCount(count);
                 requestCameraPermission();
             } else {
                 requestRequiredPermissions();
@@ -284,12 +288,12 @@ public class MySplashNewTActivity extends Activity {
             return;
         }
 
-        PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
-        int count = prefs.getLaunchCount();
+        PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
+        int count = prefs.getSplashCount();
         // On this path the stored count only ever moves from 0 to 1.
         if (count <= 0) {
             count += 1;
-            prefs.setLaunchCount(count);
+            prefs.setSplashCount(count);
         }
         requestRequiredPermissions();
     }
@@ -298,17 +302,17 @@ public class MySplashNewTActivity extends Activity {
     private void requestCameraPermission() {
         // Below API 23 permissions are granted at install time, so the main screen opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
+            PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
             List<String> permissions = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                prefs.setCameraGranted(false);
+                prefs.setCameraPermission(false);
                 // A denied time of 0 means never denied, so the camera is asked for. Within 180000
-                // ms (3 minutes) of the last denial, the user is sent to EmptyVActivity without
+                // ms (3 minutes) of the last denial, the user is sent to EmptyActivity without
                 // asking. After that the camera is asked for again.
-                if (prefs.getCameraDeniedTime() == 0) {
+                if (prefs.getCameraDenyTime() == 0) {
                     permissions.add(Manifest.permission.CAMERA);
-                } else if (System.currentTimeMillis() - prefs.getCameraDeniedTime() < 180000) {
-                    Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+                } else if (System.currentTimeMillis() - prefs.getCameraDenyTime() < 180000) {
+                    Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
                     startActivity(intent);
                     MySplashNewTActivity.this.finish();
                     return;
@@ -344,15 +348,15 @@ public class MySplashNewTActivity extends Activity {
     // 同时申请多个权限
     @SuppressLint("NewApi")
     private void requestAllPermissions() {
-        PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
+        PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
 //将需要判断的权限放在集合里
         List<String> permissions = new ArrayList<>();
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            prefs.setCameraGranted(false);
-            if (prefs.getCameraDeniedTime() == 0) {
+            prefs.setCameraPermission(false);
+            if (prefs.getCameraDenyTime() == 0) {
                 permissions.add(Manifest.permission.CAMERA);
-            } else if (System.currentTimeMillis() - prefs.getCameraDeniedTime() < 180000) {
-                Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+            } else if (System.currentTimeMillis() - prefs.getCameraDenyTime() < 180000) {
+                Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
                 startActivity(intent);
                 MySplashNewTActivity.this.finish();
                 return;
@@ -362,10 +366,10 @@ public class MySplashNewTActivity extends Activity {
 
         }
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            prefs.setPhoneStateGranted(false);
-            if (prefs.getPhoneStateDeniedTime() == 0) {
+            prefs.setPermission(false);
+            if (prefs.getDenyTime() == 0) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
-            } else if (System.currentTimeMillis() - prefs.getPhoneStateDeniedTime() >= 86400000) {
+            } else if (System.currentTimeMillis() - prefs.getDenyTime() >= 86400000) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
@@ -401,8 +405,8 @@ public class MySplashNewTActivity extends Activity {
     private void loadSplashAd() {
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID").setExpressViewAcceptedSize(
-                DisplayUtils.getScreenWidth(this),
-                DisplayUtils.getScreenHeight(this) - DisplayUtils.getStatusBarHeight(this)).build();
+                AppUtils.getScreenWidthPx(this),
+                AppUtils.getScreenHeightPx(this) - AppUtils.getStatusBarHeight(this)).build();
         // Same view as adContainer (R.id.splash_container).
         splashLayout = (FrameLayout) findViewById(R.id.splash_container);
 
@@ -577,30 +581,30 @@ public class MySplashNewTActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
         if (requestCode == 1024) {
-            PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
+            PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
             // Two results means both camera and phone state were requested. Only the camera
             // outcome decides whether to continue; the phone state outcome is just recorded with a
             // timestamp.
             if (permissions.length == 2) {
                 if (hasCameraPermission()) {
-                    prefs.setCameraGranted(true);
+                    prefs.setCameraPermission(true);
                     if (!hasPhoneStatePermission()) {
-                        prefs.setPhoneStateGranted(false);
-                        prefs.setPhoneStateDeniedTime(System.currentTimeMillis());
+                        prefs.setPermission(false);
+                        prefs.setDenyTime(System.currentTimeMillis());
                     } else {
-                        prefs.setPhoneStateGranted(true);
+                        prefs.setPermission(true);
                     }
                     loadSplashAd();
                 } else {
-                    prefs.setCameraGranted(false);
-                    prefs.setCameraDeniedTime(System.currentTimeMillis());
+                    prefs.setCameraPermission(false);
+                    prefs.setCameraDenyTime(System.currentTimeMillis());
                     if (!hasPhoneStatePermission()) {
-                        prefs.setPhoneStateGranted(false);
-                        prefs.setPhoneStateDeniedTime(System.currentTimeMillis());
+                        prefs.setPermission(false);
+                        prefs.setDenyTime(System.currentTimeMillis());
                     } else {
-                        prefs.setPhoneStateGranted(true);
+                        prefs.setPermission(true);
                     }
-                    Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+                    Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
                     startActivity(intent);
                     MySplashNewTActivity.this.finish();
                     return;
@@ -609,12 +613,12 @@ public class MySplashNewTActivity extends Activity {
                 // A single result can be either permission, so the name decides the branch.
                 if (permissions[0].equals(Manifest.permission.CAMERA)) {
                     if (hasCameraPermission()) {
-                        prefs.setCameraGranted(true);
+                        prefs.setCameraPermission(true);
                         loadSplashAd();
                     } else {
-                        prefs.setCameraGranted(false);
-                        prefs.setCameraDeniedTime(System.currentTimeMillis());
-                        Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+                        prefs.setCameraPermission(false);
+                        prefs.setCameraDenyTime(System.currentTimeMillis());
+                        Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
                         startActivity(intent);
                         MySplashNewTActivity.this.finish();
                         return;
@@ -622,35 +626,35 @@ public class MySplashNewTActivity extends Activity {
                 } else {
                     // A phone state denial never blocks the user; the ad still loads.
                     if (hasPhoneStatePermission()) {
-                        prefs.setPhoneStateGranted(true);
+                        prefs.setPermission(true);
                     } else {
-                        prefs.setPhoneStateGranted(false);
-                        prefs.setPhoneStateDeniedTime(System.currentTimeMillis());
+                        prefs.setPermission(false);
+                        prefs.setDenyTime(System.currentTimeMillis());
                     }
                     loadSplashAd();
                 }
             }
         } else if (requestCode == 1025) {
-            PermissionPrefs prefs = new PermissionPrefs(MySplashNewTActivity.this, "fangdajing");
+            PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
 //遍历操作授权结果，如果权限都授权，则成功（权限组授权结果）
             boolean result = allGranted(paramArrayOfInt);
 //如果result为true，则代表用户同意了权限
             if (result) {
-                prefs.setCameraGranted(true);
+                prefs.setCameraPermission(true);
                 Intent intent = new Intent(MySplashNewTActivity.this, VideoRecordActivity.class);
                 startActivity(intent);
                 MySplashNewTActivity.this.finish();
                 return;
             }
 
-            prefs.setCameraGranted(false);
-            prefs.setCameraDeniedTime(System.currentTimeMillis());
-            Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+            prefs.setCameraPermission(false);
+            prefs.setCameraDenyTime(System.currentTimeMillis());
+            Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
             startActivity(intent);
             MySplashNewTActivity.this.finish();
         } else {
-            // Unknown request codes end on EmptyVActivity.
-            Intent intent = new Intent(MySplashNewTActivity.this, EmptyVActivity.class);
+            // Unknown request codes end on EmptyActivity.
+            Intent intent = new Intent(MySplashNewTActivity.this, EmptyActivity.class);
             startActivity(intent);
             MySplashNewTActivity.this.finish();
             return;

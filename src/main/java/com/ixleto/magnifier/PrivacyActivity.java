@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.R;
-
 import app.utils.ThemeHelper;
 
 /**

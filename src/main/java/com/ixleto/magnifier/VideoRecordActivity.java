@@ -37,6 +37,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.ixleto.magnifier.ads.AdSdkManager;
 import com.ixleto.magnifier.cpu.activity.MainActivity;
 import com.ixleto.magnifier.widget.CameraSurfaceView;
 
@@ -46,7 +47,6 @@ import app.utils.RawPictureCallback;
 
 import camera.CameraHolder;
 
-import ads.AdManager;
 import ads.DislikeDialog;
 
 import filter.EffectFilter;
@@ -147,7 +147,7 @@ public class VideoRecordActivity extends Activity
             public void onClick(View v)
             {
                 Intent i = new Intent();
-                i.setClass(VideoRecordActivity.this, SettingsActivity.class);
+                i.setClass(VideoRecordActivity.this, EmptySettingsActivity.class);
                 startActivity(i);
             }
         });
@@ -572,7 +572,7 @@ public class VideoRecordActivity extends Activity
         // Converts pixels to dp, truncating. For example, 1080 px at density 3.0 gives 360 dp. The
         // banner requests this width.
         screenWidthDp = (int) (screenWidthPx / density);
-        mttAdNative = AdManager.get().createAdNative(this);
+        mttAdNative = AdSdkManager.get().createAdNative(this);
     }
 
     private void loadBannerAd(String codeId, int widthDp, int heightDp)
@@ -957,11 +957,12 @@ public class VideoRecordActivity extends Activity
     }
 
     /**
-     * Returns the bytes stored by the last JPEG callback under the "bytes" key.
+     * Returns the bytes stored by the last JPEG callback under the "bytes" key, or null before the
+     * first picture.
      */
     public byte[] getPictureBytes()
     {// Get the picture byte array
-        return pictureBundle.getByteArray("bytes");
+        return pictureBundle == null ? null : pictureBundle.getByteArray("bytes");
     }
 
     public void savePhoto()

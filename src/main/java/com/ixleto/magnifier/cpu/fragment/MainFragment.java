@@ -42,7 +42,7 @@ public class MainFragment extends BaseFragment {
     public WebFragment getCurrentWebFragment() {
         int pos = viewPager.getCurrentItem();
         Log.i("cpu_web", "pos is " + pos);
-        return (WebFragment) adapter.getItem(pos);
+        return (WebFragment) adapter.instantiateItem(viewPager, pos);
     }
 
 

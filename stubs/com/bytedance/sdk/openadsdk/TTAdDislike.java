@@ -1,0 +1,12 @@
+// Stand-in for the outside ad SDK (not its code): the app's calls compile and every ad request answers "no ad".
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int index, String option, boolean enforce);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the outside ad SDK (not its code): the app's calls compile and every ad request answers "no ad".
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    PRELOAD
+}
