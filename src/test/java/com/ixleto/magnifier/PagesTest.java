@@ -55,7 +55,7 @@ public class PagesTest {
     }
 
     @Test
-    public void settingsPage() {
+    public void settingsPage() throws InterruptedException {
         new PreferenceStore(RuntimeEnvironment.getApplication(), "fangdajing").setCpCount(7);
         EmptySettingsActivity settings = start(EmptySettingsActivity.class);
 
@@ -74,6 +74,7 @@ public class PagesTest {
         assertEquals(FeedbackActivity.class.getName(), tapAndGetStarted(settings, R.id.edit_feedback));
         assertEquals(PrivacyActivity.class.getName(), tapAndGetStarted(settings, R.id.policy_link));
         assertEquals(UserClauseActivity.class.getName(), tapAndGetStarted(settings, R.id.user_clause));
+        Thread.sleep(5);
         assertNull(tapAndGetStarted(settings, R.id.user_clause));
 
         settings.findViewById(R.id.backbutton).performClick();
