@@ -69,10 +69,9 @@ public class MySplashActivity extends Activity implements SplashADListener {
                     handler = null;
                 }
                 timedOut = true;
-                // paused is set in onPause and never cleared, so this jumps at once only if the
-                // page has been paused and then resumed. Otherwise the jump is armed for the next
-                // resume or tick.
-                if (!(stopped) && paused) {
+                // stopped is cleared in onResume, so this jumps at once while the page is in the
+                // foreground. Otherwise the jump is armed for the next resume.
+                if (!(stopped) && resumed) {
                     MySplashActivity.this.startActivity(new Intent(MySplashActivity.this, VideoRecordActivity.class));
                     MySplashActivity.this.finish();
                 } else {
@@ -120,7 +119,8 @@ public class MySplashActivity extends Activity implements SplashADListener {
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty result array counts as all granted.
+     * -1 is PackageManager.PERMISSION_DENIED. An empty result array (an interrupted request) counts
+     * as not granted.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
         for (int result : grantResults) {
@@ -128,7 +128,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     private void showFallbackAd() {

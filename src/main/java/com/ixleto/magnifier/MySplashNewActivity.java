@@ -162,7 +162,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
     }
 
     /**
-     * An empty result array counts as all granted.
+     * An empty result array (an interrupted request) counts as not granted.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
         for (int grantResult : grantResults) {
@@ -170,7 +170,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     /**
@@ -208,10 +208,9 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                 }
                 splashFinished = true;
                 Log.i("SplashLog", "runnable, startActivity, isPaused is " + isPaused + ", pauseBeCalled is " + pauseCalled);
-                // Paused now, or no pause yet, means the jump must wait: canJump is armed and
-                // onResume or nextStep performs it. A pause followed by a resume means the user
-                // came back, so the jump happens at once.
-                if (isPaused || !pauseCalled) {
+                // Paused now means the jump must wait: canJump is armed and onResume performs it.
+                // In the foreground the jump happens at once.
+                if (isPaused) {
                     Log.i("SplashLog", "runnable, canJump is set to true");
                     canJump = true;
                 } else {
@@ -606,8 +605,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
     protected void onPause() {
         Log.i("SplashLog","onPause, canJump is " + canJump);
         super.onPause();
-        // pauseCalled stays true from here on. The timeout runnable uses it to tell whether the
-        // user has already been away and come back.
+        // pauseCalled stays true from here on; the timeout runnable logs it.
         pauseCalled = true;
         isPaused = true;
         this.canJump = false;

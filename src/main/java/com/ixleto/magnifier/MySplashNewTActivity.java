@@ -74,10 +74,9 @@ public class MySplashNewTActivity extends Activity {
                 timeoutFired = true;
                 Log.i("SplashTrace", "runnable, startActivity, isPaused is " + isPaused + ", pauseBeCalled is " + pauseCalled);
 
-                // It navigates only after at least one onPause and while the activity is resumed.
-                // Otherwise it just sets canJump so onResume can do the jump through
-                // jumpWhenCanClick3.
-                if (isPaused || !pauseCalled) {
+                // It navigates at once while the activity is resumed. Otherwise it just sets
+                // canJump so onResume can do the jump through jumpWhenCanClick3.
+                if (isPaused) {
                     Log.i("SplashTrace", "runnable, canJump is set to true");
                     canJump = true;
                     return;
@@ -128,8 +127,8 @@ public class MySplashNewTActivity extends Activity {
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty result array returns true, so a request
-     * that comes back with no results counts as granted.
+     * -1 is PackageManager.PERMISSION_DENIED. An empty result array returns false, so a request
+     * that comes back with no results counts as refused.
      */
     private boolean allGranted(int[] results) {
         for (int value : results) {
@@ -137,7 +136,7 @@ public class MySplashNewTActivity extends Activity {
                 return false;
             }
         }
-        return true;
+        return results.length > 0;
     }
 
     /**
@@ -582,10 +581,11 @@ public class MySplashNewTActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
         if (requestCode == 1024) {
             PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
-            // Two results means both camera and phone state were requested. Only the camera
+            // Two results means both camera and phone state were requested; none means the request
+            // was interrupted, so the current grants are read the same way. Only the camera
             // outcome decides whether to continue; the phone state outcome is just recorded with a
             // timestamp.
-            if (permissions.length == 2) {
+            if (permissions.length != 1) {
                 if (hasCameraPermission()) {
                     prefs.setCameraPermission(true);
                     if (!hasPhoneStatePermission()) {

@@ -121,6 +121,38 @@ public class LaunchTest {
         assertEndsOn(activity, VideoRecordActivity.class);
     }
 
+    /** Brings the activity to the front without letting the ad stand-ins answer yet. */
+    private static <T extends Activity> T inFront(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).create().start().resume().get();
+    }
+
+    /** The five-second timeout fires while the ad request is still unanswered and the page is in front. */
+    private static void assertTimeoutOpensCameraScreen(Activity activity, Runnable timeout) {
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        timeout.run();
+        assertEquals(VideoRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
+    @Test
+    public void splashTimeoutInFrontOpensCameraScreen() {
+        store().setAgreePrivacy(true);
+        grant(CAMERA, PHONE);
+        MySplashActivity older = inFront(MySplashActivity.class);
+        assertTimeoutOpensCameraScreen(older, older.timeoutRunnable);
+
+        MySplashNewActivity launcher = inFront(MySplashNewActivity.class);
+        assertTimeoutOpensCameraScreen(launcher, launcher.timeoutRunnable);
+
+        // NewT waits only on its fallback ad, asked for after the first ad network's two errors.
+        MySplashNewTActivity newT = inFront(MySplashNewTActivity.class);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTimeoutOpensCameraScreen(newT, newT.jumpRunnable);
+    }
+
     @Test
     public void phoneStateRefusalIsStoredAndNotAskedAgainWithinADay() {
         grant(CAMERA);
