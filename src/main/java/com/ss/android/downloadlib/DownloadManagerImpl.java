@@ -68,13 +68,8 @@ public class DownloadManagerImpl {
                 // Rechecked under the class lock so a thread that waited on the lock does not
                 // start a second creation once an instance is stored.
                 if (sInstance == null) {
-                    // the instance is created inside the task handed to the runner
-                    TaskRunner.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            sInstance = new DownloadManagerImpl(context);
-                        }
-                    });
+                    // created here, under the lock, so the caller gets it back at once
+                    sInstance = new DownloadManagerImpl(context);
                 }
             }
         }
