@@ -475,7 +475,7 @@ public class VideoRecordActivity extends Activity
             saveButton.setVisibility(View.INVISIBLE);
         }
         adjustLayoutSizes();
-        // If capture had failed or was left unfinished, this is where captureState goes back to 0.
+        // If capture was left unfinished, this is where captureState goes back to 0.
         if (captureState == 1)
         {
             captureState = 0;
@@ -527,7 +527,7 @@ public class VideoRecordActivity extends Activity
     private void capturePhoto()
     {
         // The state is set before takePicture so a second tap cannot start another capture. If
-        // takePicture throws, the state stays at 1 until onResume or the back key resets it.
+        // takePicture throws, resumePreview returns to the live view.
         this.captureState = 1;
         filterButton.setVisibility(View.GONE);
         settingsButton.setVisibility(View.GONE);
@@ -541,6 +541,7 @@ public class VideoRecordActivity extends Activity
             } catch (Exception e)
             {
                 Log.i("devuser01", Log.getStackTraceString(e));
+                resumePreview();
             }
         }
     }
@@ -648,6 +649,7 @@ public class VideoRecordActivity extends Activity
          * here is a strong one and lasts as long as the listener does.
          */
         private final Activity activity;
+        private boolean adHandled = false;
 
         public FullScreenAdLoader(Activity activity)
         {
@@ -655,14 +657,15 @@ public class VideoRecordActivity extends Activity
         }
 
         /**
-         * Both the load and the cached callbacks end here. The static field is set only between
-         * this assignment and showAd, which clears it right after showing. An ad that arrives
-         * while one is held is dropped.
+         * Both the load and the cached callbacks end here; only the first shows the ad. The static
+         * field is set only between this assignment and showAd, which clears it right after
+         * showing. An ad that arrives while one is held is dropped.
          */
         public void handleAd(TTFullScreenVideoAd ad)
         {
-            if (mttFullVideoAd != null)
+            if (mttFullVideoAd != null || adHandled)
                 return;
+            adHandled = true;
             mttFullVideoAd = ad;
             //设置广告互动监听回调
             mttFullVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(activity));
@@ -991,38 +994,33 @@ public class VideoRecordActivity extends Activity
             {
                 Toast.makeText(getApplicationContext(), "由于未知原因，图片未保存", Toast.LENGTH_LONG).show();
             }
-        } catch (Exception ex)
-        {
-            // 保存失败时忽略
-        } finally
-        {
-            // Runs on every exit, including when no bytes were present or the write threw. The
-            // save button is hidden and the picture counts as saved either way.
+            // Also when no bytes were present, the save button is hidden and the picture counts as
+            // saved.
             saved = true;
             saveButton.setVisibility(View.INVISIBLE);
+        } catch (Exception ex)
+        {
+            // 保存失败时提示；保存按钮留着，可再试
+            Toast.makeText(getApplicationContext(), "由于未知原因，图片未保存", Toast.LENGTH_LONG).show();
         }
     }
 
-    public void writeImageFile(Context context, byte[] bytes, String name)
+    public void writeImageFile(Context context, byte[] bytes, String name) throws IOException
     {
-        try
+        // Uses a FangDaJing directory under the app-specific external files directory.
+        File path = new File(context.getExternalFilesDir(null) + "/FangDaJing/");
+        if (!path.exists())
         {
-            // Uses a FangDaJing directory under the app-specific external files directory.
-            File path = new File(context.getExternalFilesDir(null) + "/FangDaJing/");
-            if (!path.exists())
-            {
-                path.mkdir();
-            }
-            File imageFile = new File(path, name);
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            fos.write(bytes);
-            fos.close();
-            // The media scan makes the new file visible to gallery apps.
-            scanMediaFile(imageFile.getAbsolutePath());
-        } catch (Exception e)
-        {
-
+            path.mkdir();
         }
+        File imageFile = new File(path, name);
+        // Closed also when the write throws; the failure reaches savePhoto.
+        try (FileOutputStream fos = new FileOutputStream(imageFile))
+        {
+            fos.write(bytes);
+        }
+        // The media scan makes the new file visible to gallery apps.
+        scanMediaFile(imageFile.getAbsolutePath());
     }
 
     private void scanMediaFile(String path)

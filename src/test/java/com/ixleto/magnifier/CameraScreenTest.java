@@ -1,5 +1,6 @@
 package com.ixleto.magnifier;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.ixleto.magnifier.widget.CameraSurfaceView;
 
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.utils.PreferenceStore;
+import app.utils.RawPictureCallback;
 import camera.CameraHolder;
 
 import java.io.File;
@@ -216,13 +222,60 @@ public class CameraScreenTest {
         activity.onBackPressed();
         assertTrue(shadowOf(camera()).isPreviewing());
         assertFalse(activity.isFinishing());
+
+        // A capture the busy camera refuses leaves the live picture with its controls, and the
+        // next tap captures.
+        ReflectionHelpers.setField(activity, "rawCallback", new RawPictureCallback() {
+            @Override
+            public void onPictureTaken(byte[] data, Camera camera) {
+                throw new RuntimeException("takePicture failed");
+            }
+        });
+        click(R.id.capture_btn);
+        assertEquals(View.VISIBLE, visibility(R.id.filter_button));
+        ReflectionHelpers.setField(activity, "rawCallback", new RawPictureCallback());
+        click(R.id.capture_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, visibility(R.id.save_button));
     }
 
     @Test
-    public void saveWithoutAPictureSaysSo() {
+    public void saveWithoutAPictureOrWhereTheWriteFailsSaysSo() throws Exception {
         startScreen();
         click(R.id.save_button);
         assertEquals("由于未知原因，图片未保存", ShadowToast.getTextOfLatestToast());
+
+        // A file stands where the picture folder goes: nothing is written, and Save stays to retry.
+        assertTrue(new File(activity.getExternalFilesDir(null), "FangDaJing").createNewFile());
+        click(R.id.capture_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        click(R.id.save_button);
+        assertEquals("由于未知原因，图片未保存", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, visibility(R.id.save_button));
+    }
+
+    @Test
+    public void aFullScreenAdLoadedAndThenCachedShowsOnce() throws Exception {
+        startScreen();
+        int[] shows = {0};
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd() {
+            public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+            }
+
+            public void setDownloadListener(TTAppDownloadListener listener) {
+            }
+
+            public void showFullScreenVideoAd(Activity shownOn, TTAdConstant.RitScenes scenes, String description) {
+                shows[0]++;
+            }
+        };
+        TTAdNative.FullScreenVideoAdListener loader = ReflectionHelpers.callConstructor(
+                Class.forName(VideoRecordActivity.class.getName() + "$FullScreenAdLoader").asSubclass(TTAdNative.FullScreenVideoAdListener.class),
+                ReflectionHelpers.ClassParameter.from(Activity.class, activity));
+        loader.onFullScreenVideoAdLoad(ad);
+        loader.onFullScreenVideoCached(ad);
+        assertEquals(1, shows[0]);
     }
 
     @Test
