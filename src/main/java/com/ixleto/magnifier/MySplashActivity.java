@@ -71,7 +71,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
                 timedOut = true;
                 // stopped is cleared in onResume, so this jumps at once while the page is in the
                 // foreground. Otherwise the jump is armed for the next resume.
-                if (!(stopped) && resumed) {
+                if (!(stopped)) {
                     MySplashActivity.this.startActivity(new Intent(MySplashActivity.this, VideoRecordActivity.class));
                     MySplashActivity.this.finish();
                 } else {
