@@ -41,7 +41,7 @@ public class DownloadManagerImpl {
      */
     private static volatile DownloadManagerImpl sInstance;
 
-    private final DownloadHandler settings = DownloadHandler.getInstance();
+    private final DownloadHandler downloadHandler = DownloadHandler.getInstance();
     private final DownloadBuilder defaultApi = new DownloadBuilderImpl();
     private final AdDownloadApi downloadAdApi;
     /**
@@ -58,8 +58,8 @@ public class DownloadManagerImpl {
         downloadAdApi = AdDownloadApiImpl.getInstance();
     }
 
-    private DownloadHandler getSettings() {
-        return settings;
+    private DownloadHandler getDownloadHandler() {
+        return downloadHandler;
     }
 
     public static DownloadManagerImpl getInstance(Context context) {
@@ -134,7 +134,7 @@ public class DownloadManagerImpl {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().startDownload(context, duration, listener, model);
+                getDownloadHandler().startDownload(context, duration, listener, model);
             }
         });
     }
@@ -143,14 +143,14 @@ public class DownloadManagerImpl {
      * Unlike the other state-changing calls, this runs directly on the caller's thread.
      */
     public void setDownloadListener(DownloadListener listener) {
-        getSettings().setDownloadListener(listener);
+        getDownloadHandler().setDownloadListener(listener);
     }
 
     public void cancelDownload(final String key, final int action) {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().cancelDownload(key, action);
+                getDownloadHandler().cancelDownload(key, action);
             }
         });
     }
@@ -161,7 +161,7 @@ public class DownloadManagerImpl {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().handleDownloadEvent(url, adId, action, config, controller);
+                getDownloadHandler().handleDownloadEvent(url, adId, action, config, controller);
             }
         });
     }
@@ -173,7 +173,7 @@ public class DownloadManagerImpl {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().handleDownloadEvent(url, adId, action, config, controller, listener);
+                getDownloadHandler().handleDownloadEvent(url, adId, action, config, controller, listener);
             }
         });
     }
@@ -186,7 +186,7 @@ public class DownloadManagerImpl {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().handleDownloadEvent(url, adId, action, config, controller,
+                getDownloadHandler().handleDownloadEvent(url, adId, action, config, controller,
                         clickListener, listener);
             }
         });
@@ -196,7 +196,7 @@ public class DownloadManagerImpl {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().setEnabled(key, enable);
+                getDownloadHandler().setEnabled(key, enable);
             }
         });
     }

@@ -12,39 +12,37 @@ import bridge.ValueSets;
  * method, and unknown codes are ignored.
  */
 public class h_2 implements Bridge {
-    private final TTAdNative.FullScreenVideoAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.FullScreenVideoAdListener listener;
+    private ValueSet valueSet;
 
     public h_2(TTAdNative.FullScreenVideoAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
         // Without a listener every call does nothing and returns null.
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 132101:
                 // Slot 0 carries the error code and slot 1 carries the message.
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 132102:
-                e_2 rewardVideoAdBridge = new e_2(values.objectValue(0, Bridge.class));
-                wo.onFullScreenVideoAdLoad(rewardVideoAdBridge);
+                listener.onFullScreenVideoAdLoad(new e_2(values.objectValue(0, Bridge.class)));
                 break;
             case 132103:
-                e_2 rewardVideoAdBridge1 = new e_2(values.objectValue(0, Bridge.class));
-                wo.onFullScreenVideoCached(rewardVideoAdBridge1);
+                listener.onFullScreenVideoCached(new e_2(values.objectValue(0, Bridge.class)));
                 break;
             // This form carries no payload and calls the no-argument cached callback.
             case 132104:
-               wo.onFullScreenVideoCached();
+               listener.onFullScreenVideoCached();
                break;
             default:
                 break;

@@ -16,25 +16,25 @@ import java.util.List;
  * returns null.
  */
 public class k_2 implements Bridge {
-    private final TTAdNative.DrawFeedAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.DrawFeedAdListener listener;
+    private ValueSet valueSet;
 
     public k_2(TTAdNative.DrawFeedAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 172101:
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 172102:
                 List<Bridge> bridges = values.objectValue(0, List.class);
@@ -48,7 +48,7 @@ public class k_2 implements Bridge {
                 for (Bridge bridge : bridges) {
                     drawFeedAds.add(new to(bridge));
                 }
-                wo.onDrawFeedAdLoad(drawFeedAds);
+                listener.onDrawFeedAdLoad(drawFeedAds);
                 break;
             default:
                 break;

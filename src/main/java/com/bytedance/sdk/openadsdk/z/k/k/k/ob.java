@@ -16,25 +16,25 @@ import java.util.List;
  * always returns null.
  */
 public class ob implements Bridge {
-    private final TTAdNative.NativeExpressAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.NativeExpressAdListener listener;
+    private ValueSet valueSet;
 
     public ob(TTAdNative.NativeExpressAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 153101:
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 153102:
                 List<Bridge> bridges = values.objectValue(0, List.class);
@@ -48,7 +48,7 @@ public class ob implements Bridge {
                 for (Bridge bridge : bridges) {
                     expressAds.add(new zg(bridge));
                 }
-                wo.onNativeExpressAdLoad(expressAds);
+                listener.onNativeExpressAdLoad(expressAds);
                 break;
             default:
                 break;

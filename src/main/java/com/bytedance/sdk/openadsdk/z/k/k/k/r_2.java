@@ -16,25 +16,25 @@ import java.util.List;
  * returns null.
  */
 public class r_2 implements Bridge {
-    private final TTAdNative.NativeAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.NativeAdListener listener;
+    private ValueSet valueSet;
 
     public r_2(TTAdNative.NativeAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 143101:
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 143102:
                 List<Bridge> bridges = values.objectValue(0, List.class);
@@ -44,11 +44,11 @@ public class r_2 implements Bridge {
                     bridges = new ArrayList<>(0);
                 }
                 // Each bridge from slot 0 is wrapped one to one, in the same order.
-                List<TTNativeAd> drawFeedAds = new ArrayList<>();
+                List<TTNativeAd> nativeAds = new ArrayList<>();
                 for (Bridge bridge : bridges) {
-                    drawFeedAds.add(new cp(bridge));
+                    nativeAds.add(new cp(bridge));
                 }
-                wo.onNativeAdLoad(drawFeedAds);
+                listener.onNativeAdLoad(nativeAds);
                 break;
             default:
                 break;

@@ -12,38 +12,36 @@ import bridge.ValueSets;
  * and unknown codes are ignored.
  */
 public class un implements Bridge {
-    private final TTAdNative.RewardVideoAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.RewardVideoAdListener listener;
+    private ValueSet valueSet;
 
     public un(TTAdNative.RewardVideoAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
         // Without a listener every call does nothing and returns null.
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 124101:
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 124102:
-                ba rewardVideoAdBridge = new ba(values.objectValue(0, Bridge.class));
-                wo.onRewardVideoAdLoad(rewardVideoAdBridge);
+                listener.onRewardVideoAdLoad(new ba(values.objectValue(0, Bridge.class)));
                 break;
             case 124103:
-                ba rewardVideoAdBridge1 = new ba(values.objectValue(0, Bridge.class));
-                wo.onRewardVideoCached(rewardVideoAdBridge1);
+                listener.onRewardVideoCached(new ba(values.objectValue(0, Bridge.class)));
                 break;
             // This form carries no payload and calls the no-argument cached callback.
             case 124104:
-               wo.onRewardVideoCached();
+               listener.onRewardVideoCached();
                break;
             default:
                 break;

@@ -16,27 +16,25 @@ import java.util.List;
  * returns null.
  */
 public class wo implements Bridge {
-    private final TTAdNative.FeedAdListener wo;
-    private ValueSet k;
+    private final TTAdNative.FeedAdListener listener;
+    private ValueSet valueSet;
 
     public wo(TTAdNative.FeedAdListener listener) {
-        this.wo = listener;
-        this.k = ValueSets.EMPTY;
+        this.listener = listener;
+        this.valueSet = ValueSets.EMPTY;
     }
 
     @Override
     public ValueSet values() {
-        return k;
+        return valueSet;
     }
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
-        // Inside this class, wo means the field and not the class, because a variable hides a type
-        // with the same name.
-        if (wo == null) return null;
+        if (listener == null) return null;
         switch (type) {
             case 164101:
-                wo.onError(values.intValue(0), values.objectValue(1, String.class));
+                listener.onError(values.intValue(0), values.objectValue(1, String.class));
                 break;
             case 164102:
                 List<Bridge> bridges = values.objectValue(0, List.class);
@@ -44,11 +42,11 @@ public class wo implements Bridge {
                 if (bridges == null) {
                     bridges = new ArrayList<>(0);
                 }
-                List<TTFeedAd> drawFeedAds = new ArrayList<>();
+                List<TTFeedAd> feedAds = new ArrayList<>();
                 for (Bridge bridge : bridges) {
-                    drawFeedAds.add(new qw(bridge));
+                    feedAds.add(new qw(bridge));
                 }
-                wo.onFeedAdLoad(drawFeedAds);
+                listener.onFeedAdLoad(feedAds);
                 break;
             default:
                 break;
