@@ -61,7 +61,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
     Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            if (adPresented == false) {
+            if (!adPresented) {
                 if (handler != null) {
                     // Dropping the handler also tells onADPresent and the fallback listener that
                     // there is nothing left to cancel.
@@ -71,7 +71,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
                 timedOut = true;
                 // stopped is cleared in onResume, so this jumps at once while the page is in the
                 // foreground. Otherwise the jump is armed for the next resume.
-                if (!(stopped)) {
+                if (!stopped) {
                     MySplashActivity.this.startActivity(new Intent(MySplashActivity.this, VideoRecordActivity.class));
                     MySplashActivity.this.finish();
                 } else {
@@ -91,7 +91,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
      */
     private void tryJumpAfterResume() {
         if (resumeJumpPending) {
-            if (!(stopped)) {
+            if (!stopped) {
                 startActivity(new Intent(this, VideoRecordActivity.class));
                 finish();
             }
@@ -119,12 +119,11 @@ public class MySplashActivity extends Activity implements SplashADListener {
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty result array (an interrupted request) counts
-     * as not granted.
+     * An empty result array (an interrupted request) counts as not granted.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -173,7 +172,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
      */
     private void tryJumpAfterAd() {
         if (canJumpAfterResume) {
-            if (!(stopped)) {
+            if (!stopped) {
                 this.startActivity(new Intent(this, VideoRecordActivity.class));
                 this.finish();
             }
@@ -215,17 +214,16 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
     private void checkLaunchAndShowAd() {
         Calendar cal = Calendar.getInstance();
-        int dataYear = cal.get(Calendar.YEAR);
-        int dataMonth = cal.get(Calendar.MONTH);
-        int dataDay = cal.get(Calendar.DAY_OF_MONTH);
-        if (!(dataYear == 2021 && dataMonth == 3 && dataDay >= 15 && dataDay <= 14)) {
+        int year = cal.get(Calendar.YEAR);
+        int month = cal.get(Calendar.MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
+        if (!(year == 2021 && month == 3 && day >= 15 && day <= 14)) {
             PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
             int launchCount = prefs.getSplashCount();
             // Increments only while the stored count is zero or below, so the count stops at 1 on
             // this path.
             if (0 >= launchCount) {
-                int newCount = launchCount + 1;
-                prefs.setSplashCount(newCount);
+                prefs.setSplashCount(launchCount + 1);
             }
             loadSplashAd();
             // handler is created in onCreate and is only nulled after an ad shows or the timeout
@@ -250,7 +248,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
 
     private void loadSplashAd() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermissionsThenLoad();
         } else {
             this.fetchSplashAd(this, splashContainer, skipView, "GDT_APP_ID_PLACEHOLDER", "GDT_POS_ID_PLACEHOLDER", this, 0);
@@ -259,18 +257,18 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
     @SuppressLint("NewApi")
     private void requestPermissionsThenLoad() {
-        ArrayList<String> arrayList = new ArrayList();
-        if (checkSelfPermission(Manifest.permission.CAMERA) != 0) {
-            arrayList.add(Manifest.permission.CAMERA);
+        List<String> permissionList = new ArrayList<>();
+        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            permissionList.add(Manifest.permission.CAMERA);
         }
-        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != 0) {
-            arrayList.add(Manifest.permission.READ_PHONE_STATE);
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            permissionList.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (arrayList.size() == 0) {
+        if (permissionList.size() == 0) {
             this.fetchSplashAd(this, splashContainer, skipView, "GDT_APP_ID_PLACEHOLDER", "GDT_POS_ID_PLACEHOLDER", this, 0);
         } else {
-            String[] permissions = new String[arrayList.size()];
-            arrayList.toArray(permissions);
+            String[] permissions = new String[permissionList.size()];
+            permissionList.toArray(permissions);
             // Request code 1024 marks the ad path in onRequestPermissionsResult. 1025 is the path
             // without an ad.
             this.requestPermissions(permissions, 1024);
@@ -313,7 +311,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
         // In the final 2000 ms the page leaves without waiting for onADDismissed, but only while
         // it is in the foreground.
         if (millisUntilFinished < 2000 && canJumpAfterResume) {
-            if (!(stopped)) {
+            if (!stopped) {
                 startActivity(new Intent(this, VideoRecordActivity.class));
                 finish();
             }
@@ -342,7 +340,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
             noAdRetryCount++;
             this.fetchSplashAd(this, splashContainer, skipView, "GDT_APP_ID_PLACEHOLDER", "GDT_POS_ID_PLACEHOLDER", this, 0);
         } else {
-            if (!(stopped)) {
+            if (!stopped) {
                 adFailed = true;
                 this.showFallbackAd();
             }
@@ -437,18 +435,18 @@ public class MySplashActivity extends Activity implements SplashADListener {
     @SuppressLint("NewApi")
     private void requestCameraThenStart() {
         // Below API 23 permissions are granted at install, so the camera page opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            List arrayList = new ArrayList();
-            if (checkSelfPermission(Manifest.permission.CAMERA) != 0) {
-                arrayList.add(Manifest.permission.CAMERA);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissionList = new ArrayList<>();
+            if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(Manifest.permission.CAMERA);
             }
-            if (arrayList.size() == 0) {
+            if (permissionList.size() == 0) {
                 this.startActivity(new Intent(this, VideoRecordActivity.class));
                 this.finish();
                 return;
             }
-            String[] permissions = new String[arrayList.size()];
-            arrayList.toArray(permissions);
+            String[] permissions = new String[permissionList.size()];
+            permissionList.toArray(permissions);
             this.requestPermissions(permissions, 1025);
             return;
         }

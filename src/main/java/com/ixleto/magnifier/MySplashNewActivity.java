@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -116,9 +117,9 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
     @SuppressLint("NewApi")
     private boolean checkPhoneStatePermission(int[] grantResults) {
 
-        int cameraResult = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+        int phoneStateResult = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
-        return cameraResult == PackageManager.PERMISSION_GRANTED;
+        return phoneStateResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private  void showSplashAd() {
@@ -157,7 +158,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
             public void onAdClicked() {
             }
         };
-        SplashAdLoader loader = new SplashAdLoader(this,
+        new SplashAdLoader(this,
                 splashContainer, callback,"YOUR_APP_KEY", "YOUR_APP_ID",true);
     }
 
@@ -277,7 +278,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
-        if (2021 == year && 10 == month && day >= 2 && day <= 01) {
+        if (2021 == year && 10 == month && day >= 2 && day <= 1) {
             PreferenceStore helper = new PreferenceStore(this, "fangdajing");
             int startCount = helper.getSplashCount();
             if (startCount <= 5) {
@@ -314,8 +315,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                 startActivity(new Intent(this, VideoRecordActivity.class));
                 this.finish();
             } else {//开始请求要授权的权限
-                String[] tmp = new String[permissions.size()];
-                String[] requestPermissions = permissions.toArray(tmp);
+                String[] requestPermissions = permissions.toArray(new String[permissions.size()]);
                 requestPermissions(requestPermissions, 1025/*permission_request_code*/);
             }
         } else {
@@ -359,8 +359,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         if (permissions.size() == 0) {
             showSplashAd();
         } else {//开始请求要授权的权限
-            String[] tmp = new String[permissions.size()];
-            String[] requestPermissions = permissions.toArray(tmp);
+            String[] requestPermissions = permissions.toArray(new String[permissions.size()]);
             requestPermissions(requestPermissions, 1024/*permission_request_code*/);
         }
     }
@@ -445,7 +444,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                 });
 
                 // 下载类广告
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         boolean downloadStarted = false;
 
@@ -563,9 +562,9 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        splashContainer = (ViewGroup) findViewById(R.id.splash_container);
-        skipView = (TextView) findViewById(R.id.skip_view);
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        splashContainer = findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         // Created on the main thread, so timeoutRunnable runs on the UI thread and can start
         // activities.
         this.handler = new Handler();

@@ -75,7 +75,7 @@ public class MySplashNewTActivity extends Activity {
                 Log.i("SplashTrace", "runnable, startActivity, isPaused is " + isPaused + ", pauseBeCalled is " + pauseCalled);
 
                 // It navigates at once while the activity is resumed. Otherwise it just sets
-                // canJump so onResume can do the jump through jumpWhenCanClick3.
+                // canJump so onResume can do the jump through nextStep.
                 if (isPaused) {
                     Log.i("SplashTrace", "runnable, canJump is set to true");
                     canJump = true;
@@ -118,8 +118,8 @@ public class MySplashNewTActivity extends Activity {
     }
 
     /**
-     * Calendar.MONTH is zero-based, so the saved month must use the same base. The bypass flag
-     * short-circuits the date comparison entirely.
+     * Calendar.MONTH is zero-based, so the saved month must use the same base. A missing install
+     * date short-circuits the date comparison entirely.
      */
     private boolean checkStoredDateMatches(int year, int month, int day) {
         PreferenceStore prefs = new PreferenceStore(this, "fangdajing");
@@ -127,12 +127,12 @@ public class MySplashNewTActivity extends Activity {
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. An empty result array returns false, so a request
-     * that comes back with no results counts as refused.
+     * An empty result array returns false, so a request that comes back with no results counts as
+     * refused.
      */
     private boolean allGranted(int[] results) {
         for (int value : results) {
-            if (value == -1) {
+            if (value == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -143,7 +143,7 @@ public class MySplashNewTActivity extends Activity {
      * Skip-button jump. When paused it does nothing and sets no delayed jump, so the tap is
      * dropped.
      */
-    private void jumpWhenCanClick2() {
+    private void jumpNow() {
         Log.i("SplashTrace", "jump, startActivity, isPaused is " + isPaused);
 
         if (!isPaused) {
@@ -181,13 +181,13 @@ public class MySplashNewTActivity extends Activity {
                 skipView.setVisibility(View.VISIBLE);
                 skipView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        jumpWhenCanClick2();
+                        jumpNow();
                     }
                 });
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 Log.i("SplashTrace", "onAdFailed1, canJump is " + canJump);
                 if (handler != null) {
                     handler.removeCallbacks(jumpRunnable);
@@ -207,7 +207,7 @@ public class MySplashNewTActivity extends Activity {
      * First call only arms canJump. Only a call that finds canJump already true starts the main
      * screen.
      */
-    private void jumpWhenCanClick3() {
+    private void nextStep() {
         Log.i("SplashTrace", "next, canJump is " + canJump);
         if (!canJump) {
             Log.i("AD_DEMO", "pppppppppppppppppppp");
@@ -300,7 +300,7 @@ public class MySplashNewTActivity extends Activity {
     @SuppressLint("NewApi")
     private void requestCameraPermission() {
         // Below API 23 permissions are granted at install time, so the main screen opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
             List<String> permissions = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -337,7 +337,7 @@ public class MySplashNewTActivity extends Activity {
 
     // 动态申请权限
     private void requestRequiredPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestAllPermissions();
         } else {
             loadSplashAd();
@@ -407,7 +407,7 @@ public class MySplashNewTActivity extends Activity {
                 AppUtils.getScreenWidthPx(this),
                 AppUtils.getScreenHeightPx(this) - AppUtils.getStatusBarHeight(this)).build();
         // Same view as adContainer (R.id.splash_container).
-        splashLayout = (FrameLayout) findViewById(R.id.splash_container);
+        splashLayout = findViewById(R.id.splash_container);
 
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
@@ -478,7 +478,7 @@ public class MySplashNewTActivity extends Activity {
                 // download.
                 if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
-                        boolean hasShow = false;
+                        boolean downloadStarted = false;
 
                         @Override
                         public void onIdle() {
@@ -486,8 +486,8 @@ public class MySplashNewTActivity extends Activity {
 
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                            if (!hasShow) {
-                                hasShow = true;
+                            if (!downloadStarted) {
+                                downloadStarted = true;
                             }
                         }
 
@@ -531,12 +531,12 @@ public class MySplashNewTActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
-        adContainer = (ViewGroup) findViewById(R.id.splash_container);
+        adContainer = findViewById(R.id.splash_container);
 
-        skipView = (TextView) findViewById(R.id.skip_view);
+        skipView = findViewById(R.id.skip_view);
         skipView.setVisibility(View.GONE);
 
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        splashHolder = findViewById(R.id.splash_holder);
 
         // Created on the main thread, so posted runnables run there too. It must exist before
         // tryShowFallbackAd posts the timeout.
@@ -577,8 +577,8 @@ public class MySplashNewTActivity extends Activity {
 
     @SuppressLint("NewApi")
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024) {
             PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
             // Two results means both camera and phone state were requested; none means the request
@@ -637,7 +637,7 @@ public class MySplashNewTActivity extends Activity {
         } else if (requestCode == 1025) {
             PreferenceStore prefs = new PreferenceStore(MySplashNewTActivity.this, "fangdajing");
 //遍历操作授权结果，如果权限都授权，则成功（权限组授权结果）
-            boolean result = allGranted(paramArrayOfInt);
+            boolean result = allGranted(grantResults);
 //如果result为true，则代表用户同意了权限
             if (result) {
                 prefs.setCameraPermission(true);
@@ -680,12 +680,12 @@ public class MySplashNewTActivity extends Activity {
         }
 
         // canJump being true here means the timeout runnable fired while the activity was not in
-        // the foreground, so jumpWhenCanClick3 starts the main screen.
+        // the foreground, so nextStep starts the main screen.
         if (canJump) {
-            jumpWhenCanClick3();
+            nextStep();
         }
 
-        // After every resume a single later call to jumpWhenCanClick3 is enough to navigate.
+        // After every resume a single later call to nextStep is enough to navigate.
         canJump = true;
 
         if (canJumpImmediately) {
