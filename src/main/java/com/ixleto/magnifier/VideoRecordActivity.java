@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -79,7 +78,7 @@ public class VideoRecordActivity extends Activity
     public static int currentZoom = -1;
     private static TTFullScreenVideoAd mttFullVideoAd;
     private TTNativeExpressAd mTTAd;
-    private ImageView filterToggle;
+    private ImageView lightToggle;
     private View topPanel, bottomPanel, leftPanel, rightPanel;
     private ImageView previewImage;
     private boolean bannerHidden = false;
@@ -141,7 +140,7 @@ public class VideoRecordActivity extends Activity
         initAdLoader();
 
         // Set up GUI elements
-        settingsButton = (ImageView) findViewById(R.id.settings_button);
+        settingsButton = findViewById(R.id.settings_button);
         settingsButton.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v)
@@ -151,7 +150,7 @@ public class VideoRecordActivity extends Activity
                 startActivity(i);
             }
         });
-        flashView = (ImageView) findViewById(R.id.flash_button);
+        flashView = findViewById(R.id.flash_button);
         flashView.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v)
@@ -172,7 +171,7 @@ public class VideoRecordActivity extends Activity
                 }
             }
         });
-        filterButton = (ImageView) findViewById(R.id.filter_button);
+        filterButton = findViewById(R.id.filter_button);
         final String[] effectNames = {"普通", "青春", "明媚", "柔美", "怀旧", "黄昏", "忧郁"};
         OnClickListener filterListener = new OnClickListener()
         {
@@ -203,24 +202,24 @@ public class VideoRecordActivity extends Activity
             e.printStackTrace();
         }
         pictureSaver = new PictureSaver();
-        cameraView = (CameraSurfaceView) findViewById(R.id.camera_preview);
+        cameraView = findViewById(R.id.camera_preview);
         // Applies the saved style at startup so the preview matches the dialog's checked item.
         cameraView.setEffect(EffectFilter.EffectType.ToneCurve, settings.getFilter());
         topPanel = findViewById(R.id.top_panel);
         bottomPanel = findViewById(R.id.bottom_panel);
         leftPanel = findViewById(R.id.left_panel);
         rightPanel = findViewById(R.id.right_panel);
-        previewImage = (ImageView) findViewById(R.id.taken_photo_preview);
-        captureButton = (Button) findViewById(R.id.capture_btn);
-        RelativeLayout bottomChrome = (RelativeLayout) findViewById(R.id.bottom_chrome);
+        previewImage = findViewById(R.id.taken_photo_preview);
+        captureButton = findViewById(R.id.capture_btn);
+        RelativeLayout bottomChrome = findViewById(R.id.bottom_chrome);
         bottomChrome.setBackgroundResource(settings.isLightOn() ? R.drawable.top_fade : 0);
-        filterToggle = (ImageView) findViewById(R.id.bottom_toggle_button);
-        filterToggle.setOnClickListener(new OnClickListener()
+        lightToggle = findViewById(R.id.bottom_toggle_button);
+        lightToggle.setOnClickListener(new OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                RelativeLayout bottomChrome = (RelativeLayout) findViewById(R.id.bottom_chrome);
+                RelativeLayout bottomChrome = findViewById(R.id.bottom_chrome);
                 // Toggles the saved light setting and the bottom chrome background together.
                 // Background 0 removes it.
                 if (settings.isLightOn())
@@ -251,7 +250,7 @@ public class VideoRecordActivity extends Activity
                 }
             }
         });
-        brightnessBar = (SeekBar) findViewById(R.id.brightness_bar);
+        brightnessBar = findViewById(R.id.brightness_bar);
         int max = brightnessBar.getMax();
         // The bar starts at its midpoint and the window brightness at 0.5, so the slider and the
         // screen agree before the first drag.
@@ -276,11 +275,11 @@ public class VideoRecordActivity extends Activity
             {
                 // This assumes the bar's max is 100, so progress 40 gives brightness 0.4. Any
                 // other max would take the value outside the 0..1 range.
-                windowParams.screenBrightness = (float) progress / 100.0f;
+                windowParams.screenBrightness = progress / 100.0f;
                 getWindow().setAttributes(windowParams);
             }
         });
-        zoomBar = (SeekBar) findViewById(R.id.zoom_bar);
+        zoomBar = findViewById(R.id.zoom_bar);
         zoomBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
@@ -318,7 +317,7 @@ public class VideoRecordActivity extends Activity
                 }
             }
         });
-        saveButton = (ImageView) findViewById(R.id.save_button);
+        saveButton = findViewById(R.id.save_button);
         saveButton.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v)
@@ -326,7 +325,7 @@ public class VideoRecordActivity extends Activity
                 savePhoto();
             }
         });
-        galleryButton = (ImageView) findViewById(R.id.gallery_button);
+        galleryButton = findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v)
@@ -443,7 +442,6 @@ public class VideoRecordActivity extends Activity
                         public void onClick(DialogInterface dialog, int which)
                         {
                             dialog.dismiss();
-                            String brand = Build.BRAND;
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -452,8 +450,8 @@ public class VideoRecordActivity extends Activity
                             startActivity(intent);
                         }
                     });
-                    AlertDialog dialog_txt = dialog.create();
-                    dialog_txt.show();
+                    AlertDialog alertDialog = dialog.create();
+                    alertDialog.show();
                 }
             }
         }
@@ -489,7 +487,7 @@ public class VideoRecordActivity extends Activity
             captureButton.setVisibility(View.VISIBLE);
             brightnessBar.setVisibility(View.VISIBLE);
             zoomBar.setVisibility(View.VISIBLE);
-            filterToggle.setVisibility(View.VISIBLE);
+            lightToggle.setVisibility(View.VISIBLE);
             if (!bannerHidden)
             {
                 galleryButton.setVisibility(View.VISIBLE);
@@ -582,13 +580,13 @@ public class VideoRecordActivity extends Activity
         // screen.
         adContainer.removeAllViews();
         // 1、创建AdSlot，设置广告参数
-        AdSlot adSlot2 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(widthDp, heightDp)
                 .build();
         // 2、加载广告，并处理回调
-        mttAdNative.loadBannerExpressAd(adSlot2, new TTAdNative.NativeExpressAdListener()
+        mttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
         {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ad)
@@ -770,9 +768,9 @@ public class VideoRecordActivity extends Activity
         @Override
         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName)
         {
-            String erro = "onDownloadActive==" + "totalBytes=" + totalBytes + ",currBytes=" + currBytes
+            String message = "onDownloadActive==" + "totalBytes=" + totalBytes + ",currBytes=" + currBytes
                     + ",fileName=" + fileName + ",appName=" + appName;
-            Log.d("DML", erro);
+            Log.d("DML", message);
             //下载中
         }
 
@@ -780,34 +778,34 @@ public class VideoRecordActivity extends Activity
         public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName)
         {
             //下载暂停
-            String erro = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes
+            String message = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes
                     + ",fileName=" + fileName + ",appName=" + appName;
-            Log.d("DML", erro);
+            Log.d("DML", message);
         }
 
         @Override
         public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName)
         {
             //下载失败
-            String erro = "onDownloadFailed==" + "totalBytes=" + totalBytes + ",currBytes=" + currBytes
+            String message = "onDownloadFailed==" + "totalBytes=" + totalBytes + ",currBytes=" + currBytes
                     + ",fileName=" + fileName + ",appName=" + appName;
-            Log.d("DML", erro);
+            Log.d("DML", message);
         }
 
         @Override
         public void onDownloadFinished(long totalBytes, String fileName, String appName)
         {
             //下载完成
-            String erro = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
-            Log.d("DML", erro);
+            String message = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
+            Log.d("DML", message);
         }
 
         @Override
         public void onInstalled(String fileName, String appName)
         {
             //安装完成
-            String erro = "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName;
-            Log.d("DML", erro);
+            String message = "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName;
+            Log.d("DML", message);
         }
     }
 
@@ -852,7 +850,7 @@ public class VideoRecordActivity extends Activity
         });
         setupDislike(ad, false);// 使用SDK默认的不喜欢弹窗
         // 仅下载类广告需要下载监听
-        if (ad.getInteractionType() != 4)
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD)
         {
             return;
         }
@@ -978,13 +976,13 @@ public class VideoRecordActivity extends Activity
                 // The name has 14 digits, down to the second. Two saves within the same second
                 // produce the same name, and the second write replaces the first file.
                 String time = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
-                String timestamp = time + ".jpg";
+                String fileName = time + ".jpg";
                 // Write the picture to the app's storage
-                writeImageFile(getApplicationContext(), getPictureBytes(), timestamp);
+                writeImageFile(getApplicationContext(), getPictureBytes(), fileName);
                 String loc = settings.getSaveLocation();
                 if (loc != null)
                 {
-                    Toast.makeText(getApplicationContext(), "图片已保存至" + loc + timestamp, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "图片已保存至" + loc + fileName, Toast.LENGTH_LONG).show();
                 } else
                 {
                     // Tell the user
@@ -1067,10 +1065,10 @@ public class VideoRecordActivity extends Activity
 
     public void adjustLayoutSizes()
     {
-        ViewGroup.LayoutParams topParams = (ViewGroup.LayoutParams) topPanel.getLayoutParams();
-        ViewGroup.LayoutParams bottomParams = (ViewGroup.LayoutParams) bottomPanel.getLayoutParams();
-        ViewGroup.LayoutParams leftParams = (ViewGroup.LayoutParams) leftPanel.getLayoutParams();
-        ViewGroup.LayoutParams rightParams = (ViewGroup.LayoutParams) rightPanel.getLayoutParams();
+        ViewGroup.LayoutParams topParams = topPanel.getLayoutParams();
+        ViewGroup.LayoutParams bottomParams = bottomPanel.getLayoutParams();
+        ViewGroup.LayoutParams leftParams = leftPanel.getLayoutParams();
+        ViewGroup.LayoutParams rightParams = rightPanel.getLayoutParams();
         // 0 selects the small sizes, 2 the large ones, and every other value the medium ones.
         if (settings.getBacklightSize() == 0)
         {
@@ -1161,7 +1159,7 @@ public class VideoRecordActivity extends Activity
                 captureButton.setVisibility(View.VISIBLE);
                 brightnessBar.setVisibility(View.VISIBLE);
                 zoomBar.setVisibility(View.VISIBLE);
-                filterToggle.setVisibility(View.VISIBLE);
+                lightToggle.setVisibility(View.VISIBLE);
                 controlsHidden = false;
             }
             if (photoTaken)
@@ -1204,7 +1202,7 @@ public class VideoRecordActivity extends Activity
                         captureButton.setVisibility(View.INVISIBLE);
                         brightnessBar.setVisibility(View.INVISIBLE);
                         zoomBar.setVisibility(View.INVISIBLE);
-                        filterToggle.setVisibility(View.INVISIBLE);
+                        lightToggle.setVisibility(View.INVISIBLE);
                         if (!bannerHidden)
                         {
                             galleryButton.setVisibility(View.INVISIBLE);
@@ -1217,7 +1215,7 @@ public class VideoRecordActivity extends Activity
                         captureButton.setVisibility(View.VISIBLE);
                         brightnessBar.setVisibility(View.VISIBLE);
                         zoomBar.setVisibility(View.VISIBLE);
-                        filterToggle.setVisibility(View.VISIBLE);
+                        lightToggle.setVisibility(View.VISIBLE);
                         if (!bannerHidden)
                             galleryButton.setVisibility(View.VISIBLE);
                         if (!saved && photoCaptured)
