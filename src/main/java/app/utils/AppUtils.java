@@ -88,9 +88,7 @@ public class AppUtils {
 
 
 	public static void openPolicyPage(Context context ){
-		// The page is chosen by the in-memory flag, which is false again after a process restart.
-		Intent it=	AppUtils.isPolicyAgreed()? new Intent(context, PrivacyActivity.class)
-				:new Intent(context,PrivacyActivity.class);
+		Intent it=new Intent(context,PrivacyActivity.class);
 		
 		context.startActivity(it);
 	}
@@ -116,7 +114,6 @@ public class AppUtils {
 	// 特定日期或 0~1 点时累加计数，并按累加前计数的奇偶决定返回值
 	public static boolean checkSpecialDay(PreferenceStore store){
 		Calendar cc = Calendar.getInstance();
-		int year = cc.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based: 0 is January and 4 is May.
 		int month = cc.get(Calendar.MONTH);
 		int day = cc.get(Calendar.DATE);

@@ -66,28 +66,28 @@ public class DialogBuilder{
         LayoutInflater inflater=LayoutInflater.from(context);
         View view=inflater.inflate(R.layout.custom_dialog_ui, null);
 
-       container=(LinearLayout)view.findViewById(R.id.container);
+       container=view.findViewById(R.id.container);
 
         //初始化头控件
-        titleView=(TextView)view.findViewById(R.id.tv_dialog_title);
+        titleView=view.findViewById(R.id.tv_dialog_title);
         titleView.setVisibility(View.GONE);
 
-        messageView=(TextView)view.findViewById(R.id.tv_dialog_message);
+        messageView=view.findViewById(R.id.tv_dialog_message);
         messageView.setVisibility(View.GONE);
 
         //初始化按钮选项
-        negativeButton=(Button)view.findViewById(R.id.bt_neg);
+        negativeButton=view.findViewById(R.id.bt_neg);
         negativeButton.setVisibility(View.GONE);
-        positiveButton=(Button)view.findViewById(R.id.bt_pos);
+        positiveButton=view.findViewById(R.id.bt_pos);
         positiveButton.setVisibility(View.GONE);
 
         //对话框图标
-        iconView=(ImageView)view.findViewById(R.id.iv_dialog_pic);
+        iconView=view.findViewById(R.id.iv_dialog_pic);
         iconView.setVisibility(View.GONE);
 
-        scrollView=(ScrollView)view.findViewById(R.id.sc_dialog_content);
+        scrollView=view.findViewById(R.id.sc_dialog_content);
 
-        inputField=(EditText)view.findViewById(R.id.et_dialog_input);
+        inputField=view.findViewById(R.id.et_dialog_input);
         // Visibility is set again in setLayout(), so a later change of inputVisible still applies
         // when the dialog is shown.
         if(!inputVisible)
@@ -99,7 +99,7 @@ public class DialogBuilder{
         //调整dialog宽度
         container.setLayoutParams(new FrameLayout.LayoutParams((int)(display.getWidth()
                 * 0.85), LinearLayout.LayoutParams.WRAP_CONTENT));
-        policyLink=(TextView)view.findViewById(R.id.tv_dialog_policylink);
+        policyLink=view.findViewById(R.id.tv_dialog_policylink);
         policyLink.setLinksClickable(true);
         policyLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class DialogBuilder{
                 AppUtils.openPolicyPage(context);
             }
         });
-        userClauseLink=(TextView)view.findViewById(R.id.tv_dialog_clauselink);
+        userClauseLink=view.findViewById(R.id.tv_dialog_clauselink);
         userClauseLink.setLinksClickable(true);
         userClauseLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -123,7 +122,7 @@ public class EmptyActivity extends Activity {
         // and light state persist across launches.
         PreferenceStore ps = new PreferenceStore(this, "fangdajing");
 
-        styleButton = (ImageView)findViewById(R.id.style);
+        styleButton = findViewById(R.id.style);
         // The stored filter is an index into this array, so reordering it changes what saved
         // values mean.
         final String[] filterList = new String[]{"普通","青春","明媚","柔美","怀旧","黄昏","忧郁"};
@@ -144,7 +143,7 @@ public class EmptyActivity extends Activity {
         };
         styleButton.setOnClickListener(styleButtonOnClickListener);
 
-        settingsButton = (ImageView)findViewById(R.id.setting);
+        settingsButton = findViewById(R.id.setting);
         OnClickListener settingsButtonOnClickListener  = new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,7 +154,7 @@ public class EmptyActivity extends Activity {
         };
         settingsButton.setOnClickListener(settingsButtonOnClickListener);
 
-        permissionButton = (ImageView)findViewById(R.id.preview);
+        permissionButton = findViewById(R.id.preview);
         permissionButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,13 +169,13 @@ public class EmptyActivity extends Activity {
             }
         });
 
-        torchButton = (ImageView)findViewById(R.id.torch);
+        torchButton = findViewById(R.id.torch);
         OnClickListener torchButtonOnClickListener  = new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The torch swaps only the background image. The toggle reads the stored flag
                 // rather than the view's current state.
-                RelativeLayout backLayout = (RelativeLayout)findViewById(R.id.background);
+                RelativeLayout backLayout = findViewById(R.id.background);
                 if (ps.isLightOn()) {
                     backLayout.setBackgroundResource(0);
                     ps.setLightOn(false);
@@ -189,7 +188,7 @@ public class EmptyActivity extends Activity {
         };
         torchButton.setOnClickListener(torchButtonOnClickListener);
 
-        ((Button)findViewById(R.id.enter)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.enter).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppUtils.isDoubleClick()) {

@@ -32,10 +32,10 @@ public class EmptySettingsActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_empty_settings);
 
-        sizeText = (TextView)findViewById(R.id.icon_size_text);
-        versionText = (TextView)findViewById(R.id.version_text);
+        sizeText = findViewById(R.id.icon_size_text);
+        versionText = findViewById(R.id.version_text);
 
-        backButton = (ImageView)findViewById(R.id.backbutton);
+        backButton = findViewById(R.id.backbutton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class EmptySettingsActivity extends Activity {
         // The size label is fixed at "0 x 0" here.
         sizeText.setText("0 x 0");
 
-        cameraPermissionItem = (RelativeLayout)findViewById(R.id.triger_event_mode);
+        cameraPermissionItem = findViewById(R.id.triger_event_mode);
         cameraPermissionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class EmptySettingsActivity extends Activity {
             }
         });
 
-        feedbackItem = (RelativeLayout)findViewById(R.id.edit_feedback);
+        feedbackItem = findViewById(R.id.edit_feedback);
         feedbackItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,23 +79,23 @@ public class EmptySettingsActivity extends Activity {
         PreferenceStore ps = new PreferenceStore(this, "fangdajing");
         versionText.setText(String.valueOf(ps.getCpCount()));
 
-        hiddenItem = (RelativeLayout)findViewById(R.id.icon_hide_button);
+        hiddenItem = findViewById(R.id.icon_hide_button);
         // The row and its divider are hidden together so no stray separator is left behind.
         hiddenItem.setVisibility(View.GONE);
         findViewById(R.id.icon_hide_divider).setVisibility(View.GONE);
 
 //隐私协议展示
-        TextView textView1 = findViewById(R.id.policy_link);
-        textView1.setLinksClickable(true);
-        textView1.setOnClickListener(new View.OnClickListener() {
+        TextView policyLink = findViewById(R.id.policy_link);
+        policyLink.setLinksClickable(true);
+        policyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.openPolicyPage(EmptySettingsActivity.this);
             }
         });
-        TextView textView2 = findViewById(R.id.user_clause);
-        textView2.setLinksClickable(true);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView userClauseLink = findViewById(R.id.user_clause);
+        userClauseLink.setLinksClickable(true);
+        userClauseLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The double-click guard keeps a quick second tap from opening a second clause

@@ -17,7 +17,7 @@ public class FeedbackActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        final EditText feedbackText = (EditText) findViewById(R.id.feedback_text);
+        final EditText feedbackText = findViewById(R.id.feedback_text);
         findViewById(R.id.feedback_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,8 +30,8 @@ public class WebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        final WebProgressView progressView = (WebProgressView) findViewById(R.id.web_progress);
-        webView = (WebView) findViewById(R.id.web_view);
+        final WebProgressView progressView = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
         // Links open in this view, not in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {

@@ -21,8 +21,8 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void initView(View rootView) {
 
-        viewPager = (ViewPager) rootView.findViewById(2131165505);
-        tabBar = (TabBarLayout) rootView.findViewById(2131165448);
+        viewPager = rootView.findViewById(2131165505);
+        tabBar = rootView.findViewById(2131165448);
         // The page fragments are managed by the activity's fragment manager, not by this fragment.
         adapter = new MainAdapter(getActivity().getSupportFragmentManager());
 

@@ -32,8 +32,8 @@ public class WebFragment extends BaseFragment {
     @Override
     protected void initView(View rootView) {
 
-        webView = (WebView) rootView.findViewById(2131165506);
-        loading = (RotateLoading) rootView.findViewById(2131165319);
+        webView = rootView.findViewById(2131165506);
+        loading = rootView.findViewById(2131165319);
 
         webView.setWebViewClient(new WebViewClient() {
 

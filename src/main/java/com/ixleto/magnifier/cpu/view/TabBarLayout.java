@@ -127,12 +127,12 @@ public class TabBarLayout extends HorizontalScrollView {
         tabStrip.removeAllViews();
 
         for (final String title : titles) {
-            TabTextView indicatorView = new TabTextView(getContext());
-            indicatorView.setText(title);
-            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelOffset(2131034290), LinearLayout.LayoutParams.MATCH_PARENT);
-            dividerParams.leftMargin = getResources().getDimensionPixelOffset(2131034289);
-            tabStrip.addView(indicatorView, dividerParams);
-            indicatorView.setOnClickListener(new OnClickListener() {
+            TabTextView tabView = new TabTextView(getContext());
+            tabView.setText(title);
+            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelOffset(2131034290), LinearLayout.LayoutParams.MATCH_PARENT);
+            tabParams.leftMargin = getResources().getDimensionPixelOffset(2131034289);
+            tabStrip.addView(tabView, tabParams);
+            tabView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The index is found by title on each click, so duplicate titles all select
