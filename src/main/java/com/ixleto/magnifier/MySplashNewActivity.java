@@ -376,7 +376,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
      * px status bar requests 1080 x 2260.
      */
     private void loadTtSplashAd() {
-        //step3:创建开屏广告请求参数
+        //创建开屏广告请求参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setExpressViewAcceptedSize(AppUtils.getScreenWidthPx(this),
@@ -384,7 +384,7 @@ public class MySplashNewActivity extends Activity implements SplashADListener {
                 .build();
         // This is the same splash_container view held in splashContainer.
         frameContainer = findViewById(R.id.splash_container);
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override//请求广告失败，则回调该方法
             public void onError(int code, String message) {
